@@ -1,0 +1,5 @@
+// Stand-in for the host's privilege refusal.
+package com.fr.fs.web;
+
+public class NoPrivilegeException extends Exception {
+}
