@@ -40,7 +40,7 @@ public class ScheduleForSAPServiceTest {
     public void accessAndLicenceRules() throws Exception {
         assertEquals("{\"exists\":false}", sap("check_sapsyn_task_exists&name=x"));
         assertEquals("HTTP 403", get("3&op=schedule_sap"));
-        assertEquals("HTTP 403", get("1&op=schedule_sap&cmd=check_sapsyn_task_exists"));
+        assertEquals("HTTP 403", get("1&op=schedule_sap&cmd=get_all_transfers"));
         assertEquals("", get("1&op=sapsyn"));
         assertNotNull(getClass().getResource("/com/fr/schedule/web/html/schedule_saptransfer.html"));
     }
