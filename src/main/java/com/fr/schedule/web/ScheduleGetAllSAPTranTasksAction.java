@@ -39,10 +39,10 @@ public class ScheduleGetAllSAPTranTasksAction extends ActionNoSessionCMD {
         int intStart = 0;
         int intCount = 0;
         if (StringUtils.isNotEmpty(start)) {
-            intStart = Integer.valueOf(start);
+            intStart = Integer.parseInt(start);
         }
         if (StringUtils.isNotEmpty(count)) {
-            intCount = Integer.valueOf(count);
+            intCount = Integer.parseInt(count);
         }
 
         JSONObject result = getFilterTaskInfo(intStart, intCount, keyword);
@@ -69,7 +69,7 @@ public class ScheduleGetAllSAPTranTasksAction extends ActionNoSessionCMD {
         JSONArray filterTasks = new JSONArray();
         for (int idx = 0; idx < tasks.length(); idx++) {
             JSONObject taskJo = tasks.getJSONObject(idx);
-            if (isKeywoodInUserInfo(taskJo, keyword)) {
+            if (isKeywordInTaskInfo(taskJo, keyword)) {
                 filterTasks.put(taskJo);
             }
         }
@@ -78,19 +78,19 @@ public class ScheduleGetAllSAPTranTasksAction extends ActionNoSessionCMD {
 
     private JSONObject getFilterTaskInfo(int start, int count, String keyword) throws Exception {
         JSONObject jo = new JSONObject();
-        JSONArray filterTasksAfter = getFilterTasks(keyword);
+        JSONArray filteredTasks = getFilterTasks(keyword);
         JSONArray limitArray = new JSONArray();
         // The page covers indices start up to min(start+count, total), excluding the end. For
         // example, with 25 matches, start 10 and count 10 give 10-19, and start 20 gives 20-24. A
         // negative start, or a sum that overflows to a negative limit, gives an empty page.
-        int limit = Math.min(start + count, filterTasksAfter.length());
+        int limit = Math.min(start + count, filteredTasks.length());
         if (start >= 0) {
             for (int i = start; i < limit; i++) {
-                limitArray.put(filterTasksAfter.getJSONObject(i));
+                limitArray.put(filteredTasks.getJSONObject(i));
             }
         }
         // total counts every match after filtering, not just the returned page.
-        jo.put("total", filterTasksAfter.length());
+        jo.put("total", filteredTasks.length());
         jo.put("tasks", limitArray);
         return jo;
     }
@@ -99,7 +99,7 @@ public class ScheduleGetAllSAPTranTasksAction extends ActionNoSessionCMD {
      * Case-insensitive substring match on name or reportletPath. A missing field counts as an
      * empty string, so it never matches the non-empty keyword that reaches here.
      */
-    private boolean isKeywoodInUserInfo(JSONObject jo, String keyword) {
+    private boolean isKeywordInTaskInfo(JSONObject jo, String keyword) {
         String k = keyword.toLowerCase();
         String name = jo.optString("name", "").toLowerCase();
         String reportletPath = jo.optString("reportletPath", "").toLowerCase();
