@@ -55,9 +55,9 @@ public class ScheduleSAPSynCheckTaskExistsAction extends ActionNoSessionCMD {
         if (StringUtils.isEmpty(name)) {
             return false;
         } else {
-            JSONArray arrTaskNames = SAPSynManager.getAllTasks();
-            for (int i = 0; i < arrTaskNames.length(); i++) {
-                JSONObject joTask = arrTaskNames.getJSONObject(i);
+            JSONArray arrAllTask = SAPSynManager.getAllTasks();
+            for (int i = 0; i < arrAllTask.length(); i++) {
+                JSONObject joTask = arrAllTask.getJSONObject(i);
                 if (ComparatorUtils.equals(joTask.get("name"), name)) {
                     return true;
                 }
