@@ -42,11 +42,11 @@ public class SAPSynTask extends ItriggerTask {
         if (null != this.transfers) {
             try {
                 JSONArray jsArr = new JSONArray(this.transfers);
-                String[] transfers = new String[jsArr.length()];
+                String[] names = new String[jsArr.length()];
                 for (int i = 0; i < jsArr.length(); i++) {
-                    transfers[i] = jsArr.getString(i);
+                    names[i] = jsArr.getString(i);
                 }
-                return transfers;
+                return names;
             } catch (JSONException e) {
                 ScheduleLogUtils.error(e);
                 return null;
@@ -90,11 +90,11 @@ public class SAPSynTask extends ItriggerTask {
             return false;
         }
 
-        SAPSynTask taskOfNow = (SAPSynTask) o;
+        SAPSynTask other = (SAPSynTask) o;
         // Transfers are compared as raw text, so the same names written with different JSON
         // formatting are not equal.
         return super.equals(o)
-                && ComparatorUtils.equals(this.transfers, taskOfNow.transfers);
+                && ComparatorUtils.equals(this.transfers, other.transfers);
     }
 
     @Override
