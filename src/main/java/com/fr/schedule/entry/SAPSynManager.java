@@ -81,8 +81,8 @@ public class SAPSynManager implements Job {
         }
     }
 
-    public static synchronized JSONArray getRecords(String name) {
-        return RECORDS.optJSONArray(name, new JSONArray());
+    public static synchronized String getRecords(String name) {
+        return RECORDS.optJSONArray(name, new JSONArray()).toString();
     }
 
     /**
